@@ -136,8 +136,9 @@ public class ArupirwaTest {
         shadowOf(activity).clickMenuItem(R.id.action_idioma);
         idle();
         // comer v. in the Spanish table
-        assertEquals(" v.", texto(fila(3), R.id.txvTiposDesc));
-        assertEquals(View.INVISIBLE, fila(3).findViewById(R.id.txvTipo).getVisibility());
+        View comer = fila(3);
+        assertEquals(" v.", texto(comer, R.id.txvTiposDesc));
+        assertEquals(View.INVISIBLE, comer.findViewById(R.id.txvTipo).getVisibility());
     }
 
     @Test
@@ -146,22 +147,24 @@ public class ArupirwaTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("saraña", intent.getStringExtra(Cttes.PI_VERBO_SELECCIONADO));
 
-        Activity conjugar = Robolectric.buildActivity(ConjugarActivity.class, intent).setup().get();
-        assertEquals("SARAÑA", texto(conjugar.getWindow().getDecorView(), R.id.txvTituloVerbo));
-        String presente = texto(conjugar.getWindow().getDecorView(), R.id.txvConjPresente);
+        View pantalla = conjugar(intent);
+        assertEquals("SARAÑA", texto(pantalla, R.id.txvTituloVerbo));
+        String presente = texto(pantalla, R.id.txvConjPresente);
         assertTrue(presente, presente.startsWith("Nayaxa sartha\nJumaxa sarta\nJupaxa sari\n"));
         assertTrue(presente, presente.endsWith("Jiwasanakaxa sarapxtana"));
-        assertTrue(texto(conjugar.getWindow().getDecorView(), R.id.txvConjPasado)
-                .contains("Jupaxa saräna\n"));
-        assertTrue(texto(conjugar.getWindow().getDecorView(), R.id.txvConjFuturo)
+        assertTrue(texto(pantalla, R.id.txvConjPasado).contains("Jupaxa saräna\n"));
+        assertTrue(texto(pantalla, R.id.txvConjFuturo)
                 .startsWith("Nayaxa sarä\nJumaxa saräta\nJupaxa saräni\nJiwasaxa sarañäni\n"));
     }
 
-    private static View conjugar(String verbo) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConjugarActivity.class);
-        if (verbo != null) intent.putExtra(Cttes.PI_VERBO_SELECCIONADO, verbo);
+    private static View conjugar(Intent intent) {
         return Robolectric.buildActivity(ConjugarActivity.class, intent).setup().get()
                 .getWindow().getDecorView();
+    }
+
+    private static View conjugar(String verbo) {
+        return conjugar(new Intent(RuntimeEnvironment.getApplication(), ConjugarActivity.class)
+                .putExtra(Cttes.PI_VERBO_SELECCIONADO, verbo));
     }
 
     @Test
@@ -176,7 +179,7 @@ public class ArupirwaTest {
         assertTrue(texto(tuku, R.id.txvConjPasado).contains("Jupaxa tuküna\n"));
         assertTrue(texto(tuku, R.id.txvConjFuturo).startsWith("Nayaxa tukü\n"));
 
-        View vacia = conjugar(null);
+        View vacia = conjugar(new Intent(RuntimeEnvironment.getApplication(), ConjugarActivity.class));
         assertEquals("", texto(vacia, R.id.txvTituloVerbo));
         assertEquals("", texto(vacia, R.id.txvConjPresente));
     }

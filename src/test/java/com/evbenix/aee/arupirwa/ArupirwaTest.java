@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.evbenix.aee.arupirwa.common.Cttes;
 import com.evbenix.aee.arupirwa.db.DatabaseAccess;
+import com.evbenix.aee.arupirwa.obj.Palabra;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArupirwaTest {
@@ -139,6 +141,12 @@ public class ArupirwaTest {
         View comer = fila(3);
         assertEquals(" v.", texto(comer, R.id.txvTiposDesc));
         assertEquals(View.INVISIBLE, comer.findViewById(R.id.txvTipo).getVisibility());
+
+        // The row shows the meaning in the language's own field, not the plain meaning.
+        ArrayList<Palabra> palabras = new ArrayList<>();
+        palabras.add(new Palabra("uta", "casa", "vivienda", "s.", "AY"));
+        assertEquals("vivienda", texto(new PalabraAdapter(activity, palabras)
+                .getView(0, null, lista()), R.id.txvSignificado));
     }
 
     @Test

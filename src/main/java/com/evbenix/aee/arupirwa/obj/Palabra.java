@@ -15,7 +15,7 @@ public class Palabra {
     public Palabra(String nombre, String significado, String significadoIdioma, String tipo, String idioma) {
         this.nombre = nombre;
         this.significado = significado;
-        this.significadoIdioma = significado;
+        this.significadoIdioma = significadoIdioma;
         this.tipo = tipo;
         this.idioma = idioma;
 

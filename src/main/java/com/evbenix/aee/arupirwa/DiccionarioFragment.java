@@ -24,8 +24,8 @@ import java.util.ArrayList;
  */
 public class DiccionarioFragment extends Fragment implements TextWatcher {
 
-    private static final int AYMARA = 0x0;
-    private static final int ESPANOL = 0x1;
+    private static final int AYMARA = 0;
+    private static final int ESPANOL = 1;
     private EditText etxBuscar;
     private Menu menuIdioma;
     private ListView ltvwSignificados;

@@ -48,7 +48,7 @@ public class ConjugarActivity extends AppCompatActivity {
 
         // Last three characters, i.e. the vowel before the two-letter ending plus that ending. For
         // "saraña" this is "aña".
-        String ultimoCaracter = verboSeleccionado.substring(verboSeleccionado.length() - 3);
+        String ultimosCaracteres = verboSeleccionado.substring(verboSeleccionado.length() - 3);
 
         System.out.println(verboSeleccionado.toUpperCase());
         StringBuilder sbPresente = new StringBuilder("");
@@ -66,7 +66,7 @@ public class ConjugarActivity extends AppCompatActivity {
 
         // The vowel before the ending sets the third person singular: a "u" gives raiz + "u", any
         // other vowel gives raiz + "i", as in "sari".
-        if ((ultimoCaracter.charAt(0) + "").equalsIgnoreCase("u"))
+        if ((ultimosCaracteres.charAt(0) + "").equalsIgnoreCase("u"))
         {
             sbPresente.append("Jupaxa ").append(raiz + "u\n");
         }else {
@@ -91,19 +91,19 @@ public class ConjugarActivity extends AppCompatActivity {
         sbPasado.append("Jumaxa ").append(raizCorta + "yäta\n");
 
         // Vowel with diaeresis that follows the root, chosen from the vowel before the ending
-        String rac_2 = "ä";
+        String vocalLarga = "ä";
 
-        // rac_2 is reused by the singular future forms below, so this choice has to stay ahead of
-        // them.
-        if ((ultimoCaracter.charAt(0) + "").equalsIgnoreCase("u"))
+        // vocalLarga is reused by the singular future forms below, so this choice has to stay ahead
+        // of them.
+        if ((ultimosCaracteres.charAt(0) + "").equalsIgnoreCase("u"))
         {
-            rac_2 = "ü";
+            vocalLarga = "ü";
         }
-        else if ((ultimoCaracter.charAt(0) + "").equalsIgnoreCase("i"))
+        else if ((ultimosCaracteres.charAt(0) + "").equalsIgnoreCase("i"))
         {
-            rac_2 = "ï";
+            vocalLarga = "ï";
         }
-        sbPasado.append("Jupaxa ").append(raiz + rac_2 + "na\n");
+        sbPasado.append("Jupaxa ").append(raiz + vocalLarga + "na\n");
 
         sbPasado.append("Jiwasaxa ").append(raizCorta + "yätana\n");
 
@@ -118,9 +118,9 @@ public class ConjugarActivity extends AppCompatActivity {
         System.out.println("");
         System.out.println("FUTURO");
         txvTituloFuturo.setText("FUTURO");
-        sbFuturo.append("Nayaxa ").append(raiz + rac_2 + "\n");
-        sbFuturo.append("Jumaxa ").append(raiz + rac_2 + "ta\n");
-        sbFuturo.append("Jupaxa ").append(raiz + rac_2 + "ni\n");
+        sbFuturo.append("Nayaxa ").append(raiz + vocalLarga + "\n");
+        sbFuturo.append("Jumaxa ").append(raiz + vocalLarga + "ta\n");
+        sbFuturo.append("Jupaxa ").append(raiz + vocalLarga + "ni\n");
 
         sbFuturo.append("Jiwasaxa ").append(raizCorta + "ñäni\n");
 

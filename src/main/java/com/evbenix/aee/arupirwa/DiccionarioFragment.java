@@ -41,7 +41,7 @@ public class DiccionarioFragment extends Fragment implements TextWatcher {
         ArrayList<Palabra> lista = new ArrayList<>();
 
         for (Palabra palabra : palabras) {
-            if (palabra.getNombre().toUpperCase().contains(query.toString().toUpperCase())){
+            if (palabra.getNombre().toUpperCase().contains(query.toUpperCase())){
 
                 lista.add(palabra);
 

@@ -15,8 +15,6 @@ public class NosotrosFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout.fragment_nosotros, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.fragment_nosotros, container, false);
     }
 }
